@@ -5,7 +5,7 @@ import com.obvizo.simplebarrels.item.CarriedBlock;
 import com.obvizo.simplebarrels.registry.BarrelWood;
 import com.obvizo.simplebarrels.registry.ModContent;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.Blocks;
  * empty | barrel woods | chest | trapped chest | ender chest | modded barrel.
  */
 public final class DollyProperty {
-    public static final ResourceLocation ID = SimpleBarrels.id("carried");
+    public static final Identifier ID = SimpleBarrels.id("carried");
 
     private DollyProperty() {}
 

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.gui;
+
+public class Font {
+    public int width(String text) { return text.length() * 6; }
+
+    public enum DisplayMode {
+        NORMAL, SEE_THROUGH
+    }
+}

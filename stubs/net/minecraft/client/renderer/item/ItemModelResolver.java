@@ -1,0 +1,17 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.renderer.item;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+import org.jspecify.annotations.Nullable;
+
+public class ItemModelResolver {
+    public void updateForTopItem(ItemStackRenderState state, ItemStack stack, ItemDisplayContext ctx,
+            @Nullable Level level, @Nullable LivingEntity owner, int seed) {
+        state.stack = stack.copy();
+        state.displayContext = ctx;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.renderer.rendertype;
+
+import net.minecraft.resources.Identifier;
+
+public final class RenderTypes {
+    private RenderTypes() {}
+
+    public static RenderType textBackground() { return new RenderType("text_background", null); }
+
+    public static RenderType entityCutout(Identifier texture) { return new RenderType("entity_cutout", texture); }
+}

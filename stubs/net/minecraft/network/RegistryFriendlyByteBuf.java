@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+
+public abstract class RegistryFriendlyByteBuf extends ByteBuf {
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int getContainerSize();
+
+    ItemStack getItem(int slot);
+
+    void setItem(int slot, ItemStack stack);
+
+    default void clearContent() {
+        for (int i = 0; i < getContainerSize(); i++)
+            setItem(i, ItemStack.EMPTY);
+    }
+}

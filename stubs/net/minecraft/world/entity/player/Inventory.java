@@ -1,0 +1,34 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.player;
+
+import java.util.Arrays;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory implements Container {
+    private final ItemStack[] items = new ItemStack[36];
+
+    public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }
+
+    public int getContainerSize() { return items.length; }
+
+    public ItemStack getItem(int slot) { return items[slot]; }
+
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+
+    public boolean add(ItemStack stack) {
+        for (ItemStack s : items)
+            if (ItemStack.isSameItemSameComponents(s, stack)) {
+                int n = Math.min(stack.getCount(), s.getMaxStackSize() - s.getCount());
+                s.grow(n);
+                stack.shrink(n);
+            }
+        for (int i = 0; i < items.length && !stack.isEmpty(); i++)
+            if (items[i].isEmpty()) {
+                items[i] = stack.copy();
+                stack.setCount(0);
+            }
+        return stack.isEmpty();
+    }
+}

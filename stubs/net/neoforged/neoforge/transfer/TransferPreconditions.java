@@ -1,0 +1,15 @@
+// Stand-in for NeoForge.
+package net.neoforged.neoforge.transfer;
+
+import net.neoforged.neoforge.transfer.resource.Resource;
+
+public final class TransferPreconditions {
+    private TransferPreconditions() {}
+
+    public static void checkNonEmptyNonNegative(Resource resource, int amount) {
+        if (resource.isEmpty())
+            throw new IllegalArgumentException("Empty resource");
+        if (amount < 0)
+            throw new IllegalArgumentException("Negative amount: " + amount);
+    }
+}
