@@ -1,6 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft;
 
-public enum ChatFormatting {
-    GRAY, YELLOW, WHITE
-}
+public enum ChatFormatting { GRAY, YELLOW, WHITE }

@@ -4,6 +4,9 @@ package com.mojang.serialization;
 import java.util.Optional;
 import java.util.function.Function;
 
+import net.minecraft.nbt.CompoundTag;
+
+/** Turns a value into the plain data a CompoundTag holds (Boolean, Integer, String, CompoundTag) and back. */
 public interface Codec<T> {
     Codec<Boolean> BOOL = of(Boolean.class);
     Codec<Integer> INT = of(Integer.class);
@@ -11,44 +14,32 @@ public interface Codec<T> {
 
     Object encode(T value);
 
+    /** The value, or empty when the data does not fit. */
     Optional<T> decode(Object data);
 
-    static <T> Codec<T> of(Class<T> type) {
+    static <T> Codec<T> of(Function<T, Object> encode, Function<Object, Optional<T>> decode) {
         return new Codec<>() {
-            public Object encode(T value) { return value; }
+            public Object encode(T value) { return encode.apply(value); }
 
-            public Optional<T> decode(Object data) {
-                return type.isInstance(data) ? Optional.of(type.cast(data)) : Optional.empty();
-            }
+            public Optional<T> decode(Object data) { return decode.apply(data); }
         };
     }
 
-    default <U> Codec<U> xmap(Function<T, U> to, Function<U, T> from) {
-        Codec<T> self = this;
-        return new Codec<>() {
-            public Object encode(U value) { return self.encode(from.apply(value)); }
+    static <T> Codec<T> of(Class<T> type) {
+        return of(v -> v, data -> type.isInstance(data) ? Optional.of(type.cast(data)) : Optional.empty());
+    }
 
-            public Optional<U> decode(Object data) { return self.decode(data).map(to); }
-        };
+    /** A codec of U through this one; {@code to} answers null where the data names no U. */
+    default <U> Codec<U> xmap(Function<T, U> to, Function<U, T> from) {
+        return of(v -> encode(from.apply(v)), data -> decode(data).map(to));
     }
 
     default MapCodec<T> fieldOf(String name) {
-        Codec<T> self = this;
-        return new MapCodec<>() {
-            public Optional<T> decode(net.minecraft.nbt.CompoundTag tag) { return self.decode(tag.get(name)); }
-
-            public void encode(T value, net.minecraft.nbt.CompoundTag tag) { tag.put(name, self.encode(value)); }
-        };
+        return MapCodec.of(tag -> decode(tag.get(name)), (v, tag) -> tag.put(name, encode(v)));
     }
 
     default MapCodec<T> optionalFieldOf(String name, T fallback) {
         MapCodec<T> field = fieldOf(name);
-        return new MapCodec<>() {
-            public Optional<T> decode(net.minecraft.nbt.CompoundTag tag) {
-                return Optional.of(field.decode(tag).orElse(fallback));
-            }
-
-            public void encode(T value, net.minecraft.nbt.CompoundTag tag) { field.encode(value, tag); }
-        };
+        return MapCodec.of(tag -> Optional.of(field.decode(tag).orElse(fallback)), field::encode);
     }
 }

@@ -4,39 +4,34 @@ package com.mojang.serialization;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.Optional;
+import java.util.function.BiConsumer;
 import java.util.function.Function;
 
 import net.minecraft.nbt.CompoundTag;
 
+/** Reads and writes a value as fields of a CompoundTag. */
 public interface MapCodec<T> {
     Optional<T> decode(CompoundTag tag);
 
     void encode(T value, CompoundTag tag);
 
-    static <T> MapCodec<T> unit(T value) {
+    static <T> MapCodec<T> of(Function<CompoundTag, Optional<T>> decode, BiConsumer<T, CompoundTag> encode) {
         return new MapCodec<>() {
-            public Optional<T> decode(CompoundTag tag) { return Optional.of(value); }
+            public Optional<T> decode(CompoundTag tag) { return decode.apply(tag); }
 
-            public void encode(T v, CompoundTag tag) {}
+            public void encode(T value, CompoundTag tag) { encode.accept(value, tag); }
         };
     }
 
-    default <O> RecordCodecBuilder<O, T> forGetter(Function<O, T> getter) {
-        return new RecordCodecBuilder<>(this, getter);
-    }
+    static <T> MapCodec<T> unit(T value) { return of(tag -> Optional.of(value), (v, tag) -> {}); }
+
+    default <O> RecordCodecBuilder<O, T> forGetter(Function<O, T> getter) { return new RecordCodecBuilder<>(this, getter); }
 
     default Codec<T> codec() {
-        MapCodec<T> self = this;
-        return new Codec<>() {
-            public Object encode(T value) {
-                CompoundTag tag = new CompoundTag();
-                self.encode(value, tag);
-                return tag;
-            }
-
-            public Optional<T> decode(Object data) {
-                return data instanceof CompoundTag tag ? self.decode(tag) : Optional.empty();
-            }
-        };
+        return Codec.of(value -> {
+            CompoundTag tag = new CompoundTag();
+            encode(value, tag);
+            return tag;
+        }, data -> data instanceof CompoundTag tag ? decode(tag) : Optional.empty());
     }
 }

@@ -1,21 +1,23 @@
 // Stand-in for Minecraft.
 package net.minecraft.core;
 
+import java.util.List;
+
 import org.joml.Vector3f;
 
 public enum Direction {
-    DOWN(0, -1, 0, -1), UP(0, 1, 0, -1), NORTH(0, 0, -1, 2), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 1), EAST(1, 0, 0, 3);
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    private static final List<Direction> BY_YAW = List.of(SOUTH, WEST, NORTH, EAST);
 
     private final int x;
     private final int y;
     private final int z;
-    private final int data2d;
 
-    Direction(int x, int y, int z, int data2d) {
+    Direction(int x, int y, int z) {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.data2d = data2d;
     }
 
     public int getStepX() { return x; }
@@ -26,15 +28,9 @@ public enum Direction {
 
     public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
-    public float toYRot() { return (data2d & 3) * 90; }
+    public float toYRot() { return BY_YAW.indexOf(this) * 90; }
 
-    public static Direction fromYRot(double yRot) {
-        int quarter = (int) Math.floor(yRot / 90.0 + 0.5) & 3;
-        for (Direction d : values())
-            if (d.data2d == quarter)
-                return d;
-        throw new AssertionError();
-    }
+    public static Direction fromYRot(double yRot) { return BY_YAW.get((int) Math.floor(yRot / 90.0 + 0.5) & 3); }
 
     public Vector3f getUnitVec3f() { return new Vector3f(x, y, z); }
 }

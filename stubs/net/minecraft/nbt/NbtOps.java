@@ -3,8 +3,4 @@ package net.minecraft.nbt;
 
 import com.mojang.serialization.DynamicOps;
 
-public final class NbtOps implements DynamicOps<Object> {
-    public static final NbtOps INSTANCE = new NbtOps();
-
-    private NbtOps() {}
-}
+public enum NbtOps implements DynamicOps<Object> { INSTANCE }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.util;
 
-public interface ProblemReporter {
-    ProblemReporter DISCARDING = new ProblemReporter() {};
-}
+public enum ProblemReporter { DISCARDING }

@@ -3,7 +3,6 @@ package com.obvizo.simplebarrels.example;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.obvizo.simplebarrels.SimpleBarrels;
 import com.obvizo.simplebarrels.block.BarrelBlock;
 import com.obvizo.simplebarrels.neoforge.SimpleBarrelsNeoForge;
 import com.obvizo.simplebarrels.neoforge.SimpleBarrelsNeoForgeClient;
@@ -28,6 +27,7 @@ import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -43,8 +43,6 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterSelectItemModelPropertyEvent;
 import net.neoforged.neoforge.client.event.RegisterSpecialModelRendererEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
-import net.neoforged.neoforge.transfer.ResourceHandler;
-import net.neoforged.neoforge.transfer.item.ItemResource;
 
 /**
  * The host's part, and no more: starts the mod the way the named loader does (as the client),
@@ -64,33 +62,28 @@ public final class Start {
             System.err.println("usage: Start fabric|neoforge");
             System.exit(2);
         }
-        System.out.println("Simple Barrels started on " + loader + ": "
-                + BuiltInRegistries.BLOCK.keySet().stream().filter(id -> id.getNamespace().equals(SimpleBarrels.MOD_ID)).count()
-                + " blocks, " + BuiltInRegistries.ITEM.keySet().stream().filter(id -> id.getNamespace().equals(SimpleBarrels.MOD_ID)).count()
-                + " items");
-
         var level = new Level(false);
         var player = new Player(level);
         var pos = new BlockPos(0, 64, 0);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModContent.BARRELS.get(BarrelWood.OAK)));
-        use(player, pos);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.DIAMOND, 48));
-        use(player, pos);
-        System.out.println("A player placed an oak barrel facing " + level.getBlockState(pos).getValue(BarrelBlock.FACING)
-                + " and right-clicked it with 48 diamonds");
-
-        if (loader.equals("fabric")) {
-            var storage = ItemStorage.SIDED.find(level, pos, Direction.NORTH);
-            if (storage instanceof SingleSlotStorage<ItemVariant> slot)
-                System.out.println("ItemStorage.SIDED finds " + slot.getClass().getSimpleName() + ": "
-                        + slot.getAmount() + " x " + BuiltInRegistries.ITEM.getKey(slot.getResource().getItem())
-                        + ", capacity " + slot.getCapacity());
-        } else {
-            ResourceHandler<ItemResource> handler = Capabilities.Item.BLOCK.getCapability(level, pos, null, null, Direction.NORTH);
-            System.out.println("Capabilities.Item.BLOCK finds " + handler.getClass().getSimpleName() + ": "
-                    + handler.getAmountAsLong(0) + " x " + BuiltInRegistries.ITEM.getKey(handler.getResource(0).getItem())
-                    + ", capacity " + handler.getCapacityAsLong(0, handler.getResource(0)));
+        for (var stack : List.of(new ItemStack(ModContent.BARRELS.get(BarrelWood.OAK)), new ItemStack(Items.DIAMOND, 48))) {
+            player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+            use(player, pos);
         }
+        System.out.println("Started on " + loader + "; a player placed an oak barrel facing "
+                + level.getBlockState(pos).getValue(BarrelBlock.FACING) + " and put in 48 diamonds");
+        if (loader.equals("fabric")) {
+            var found = (SingleSlotStorage<ItemVariant>) ItemStorage.SIDED.find(level, pos, Direction.NORTH);
+            report("ItemStorage.SIDED", found, found.getAmount(), found.getResource().getItem(), found.getCapacity());
+        } else {
+            var found = Capabilities.Item.BLOCK.getCapability(level, pos, null, null, Direction.NORTH);
+            report("Capabilities.Item.BLOCK", found, found.getAmountAsLong(0), found.getResource(0).getItem(),
+                    found.getCapacityAsLong(0, found.getResource(0)));
+        }
+    }
+
+    private static void report(String lookup, Object found, long amount, Item item, long capacity) {
+        System.out.println(lookup + " finds " + found.getClass().getSimpleName() + ": " + amount + " x "
+                + BuiltInRegistries.ITEM.getKey(item) + ", capacity " + capacity);
     }
 
     /** Fabric: reads fabric.mod.json and runs its main, then its client entrypoints. */

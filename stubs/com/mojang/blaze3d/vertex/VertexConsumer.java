@@ -7,15 +7,15 @@ import org.joml.Vector3f;
 public interface VertexConsumer {
     VertexConsumer addVertex(float x, float y, float z);
 
-    VertexConsumer setColor(int argb);
+    default VertexConsumer setColor(int argb) { return this; }
 
     VertexConsumer setUv(float u, float v);
 
-    VertexConsumer setOverlay(int overlay);
+    default VertexConsumer setOverlay(int overlay) { return this; }
 
-    VertexConsumer setLight(int light);
+    default VertexConsumer setLight(int light) { return this; }
 
-    VertexConsumer setNormal(float x, float y, float z);
+    default VertexConsumer setNormal(float x, float y, float z) { return this; }
 
     default VertexConsumer addVertex(Matrix4f pose, float x, float y, float z) {
         Vector3f p = pose.transformPosition(x, y, z, new Vector3f());

@@ -46,19 +46,15 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter)
     private void write(O record, CompoundTag tag) { field.encode(getter.apply(record), tag); }
 
     private static <O> MapCodec<O> record(List<RecordCodecBuilder<O, ?>> fields, Function<Object[], O> make) {
-        return new MapCodec<>() {
-            public Optional<O> decode(CompoundTag tag) {
-                Object[] values = new Object[fields.size()];
-                for (int n = 0; n < values.length; n++) {
-                    Optional<?> v = fields.get(n).field().decode(tag);
-                    if (v.isEmpty())
-                        return Optional.empty();
-                    values[n] = v.get();
-                }
-                return Optional.of(make.apply(values));
+        return MapCodec.of(tag -> {
+            Object[] values = new Object[fields.size()];
+            for (int n = 0; n < values.length; n++) {
+                Optional<?> v = fields.get(n).field().decode(tag);
+                if (v.isEmpty())
+                    return Optional.empty();
+                values[n] = v.get();
             }
-
-            public void encode(O value, CompoundTag tag) { fields.forEach(f -> f.write(value, tag)); }
-        };
+            return Optional.of(make.apply(values));
+        }, (value, tag) -> fields.forEach(f -> f.write(value, tag)));
     }
 }

@@ -17,10 +17,7 @@ public final class DataComponentMap implements DataComponentGetter {
     public static final class Builder {
         private final Map<DataComponentType<?>, Object> values = new IdentityHashMap<>();
 
-        public <T> Builder set(DataComponentType<T> type, T value) {
-            values.put(type, value);
-            return this;
-        }
+        public <T> Builder set(DataComponentType<T> type, T value) { values.put(type, value); return this; }
 
         public DataComponentMap build() { return new DataComponentMap(values); }
     }

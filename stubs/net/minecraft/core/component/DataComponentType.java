@@ -17,10 +17,7 @@ public final class DataComponentType<T> {
     public static final class Builder<T> {
         private Codec<T> codec;
 
-        public Builder<T> persistent(Codec<T> codec) {
-            this.codec = codec;
-            return this;
-        }
+        public Builder<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
 
         public Builder<T> networkSynchronized(StreamCodec<?, T> streamCodec) { return this; }
 

@@ -22,10 +22,7 @@ public final class MutableComponent implements Component {
         this.args = args;
     }
 
-    public MutableComponent append(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
+    public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
 
     public MutableComponent withStyle(ChatFormatting format) { return this; }
 

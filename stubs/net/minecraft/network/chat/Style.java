@@ -1,8 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
-public final class Style {
-    public static final Style EMPTY = new Style();
-
-    private Style() {}
-}
+public enum Style { EMPTY }

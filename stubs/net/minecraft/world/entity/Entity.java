@@ -19,8 +19,6 @@ public abstract class Entity {
 
     public boolean isSecondaryUseActive() { return shiftKeyDown; }
 
-    public float getYRot() { return yRot; }
-
     public void setYRot(float yRot) { this.yRot = yRot; }
 
     public Direction getDirection() { return Direction.fromYRot(yRot); }

@@ -47,10 +47,7 @@ public final class CreativeModeTab {
 
         public Builder icon(Supplier<ItemStack> icon) { return this; }
 
-        public Builder displayItems(DisplayItemsGenerator generator) {
-            this.generator = generator;
-            return this;
-        }
+        public Builder displayItems(DisplayItemsGenerator generator) { this.generator = generator; return this; }
 
         public CreativeModeTab build() { return new CreativeModeTab(generator); }
     }

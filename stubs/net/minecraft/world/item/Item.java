@@ -6,9 +6,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.component.TooltipDisplay;
@@ -54,23 +52,10 @@ public class Item implements ItemLike {
         private boolean blockPrefix;
         private int maxStackSize = 64;
 
-        public Properties setId(ResourceKey<Item> id) {
-            this.id = id;
-            return this;
-        }
+        public Properties setId(ResourceKey<Item> id) { this.id = id; return this; }
 
-        public Properties useBlockDescriptionPrefix() {
-            blockPrefix = true;
-            return this;
-        }
+        public Properties useBlockDescriptionPrefix() { blockPrefix = true; return this; }
 
-        public Properties stacksTo(int max) {
-            maxStackSize = max;
-            return this;
-        }
-    }
-
-    static ResourceKey<Item> key(String path) {
-        return ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace(path));
+        public Properties stacksTo(int max) { maxStackSize = max; return this; }
     }
 }

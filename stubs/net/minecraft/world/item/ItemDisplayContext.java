@@ -1,6 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item;
 
-public enum ItemDisplayContext {
-    NONE, GUI, GROUND, FIXED
-}
+public enum ItemDisplayContext { NONE, GUI, GROUND, FIXED }

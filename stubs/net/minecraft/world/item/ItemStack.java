@@ -20,25 +20,21 @@ import net.minecraft.world.level.ItemLike;
 public final class ItemStack implements DataComponentGetter {
     public static final ItemStack EMPTY = new ItemStack(null, 0, new IdentityHashMap<>());
 
-    public static final Codec<ItemStack> CODEC = new Codec<>() {
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        public Object encode(ItemStack stack) {
-            CompoundTag tag = new CompoundTag();
-            tag.putString("id", BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
-            tag.putInt("count", stack.getCount());
-            CompoundTag components = new CompoundTag();
-            stack.components.forEach((type, value) -> {
-                Codec codec = type.codec();
-                if (codec != null)
-                    components.put(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type).toString(), codec.encode(value));
-            });
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static final Codec<ItemStack> CODEC = Codec.of(stack -> {
+        CompoundTag tag = new CompoundTag();
+        tag.putString("id", BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
+        tag.putInt("count", stack.getCount());
+        CompoundTag components = new CompoundTag();
+        stack.components.forEach((type, value) -> {
+            Codec codec = type.codec();
+            if (codec != null)
+                components.put(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type).toString(), codec.encode(value));
+        });
             if (!components.isEmpty())
                 tag.put("components", components);
             return tag;
-        }
-
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        public Optional<ItemStack> decode(Object data) {
+        }, data -> {
             if (!(data instanceof CompoundTag tag))
                 return Optional.empty();
             Item item = BuiltInRegistries.ITEM.getValue(Identifier.tryParse(tag.getStringOr("id", "")));
@@ -52,8 +48,7 @@ public final class ItemStack implements DataComponentGetter {
                         type.codec().decode(components.get(id.toString())).ifPresent(v -> stack.set(type, v));
                 }
             return Optional.of(stack);
-        }
-    };
+        });
 
     private final Item item;
     private int count;
@@ -76,8 +71,6 @@ public final class ItemStack implements DataComponentGetter {
     public int getCount() { return isEmpty() ? 0 : count; }
 
     public void setCount(int count) { this.count = count; }
-
-    public void grow(int n) { count += n; }
 
     public void shrink(int n) { count -= n; }
 

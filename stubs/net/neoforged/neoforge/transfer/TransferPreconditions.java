@@ -7,9 +7,7 @@ public final class TransferPreconditions {
     private TransferPreconditions() {}
 
     public static void checkNonEmptyNonNegative(Resource resource, int amount) {
-        if (resource.isEmpty())
-            throw new IllegalArgumentException("Empty resource");
-        if (amount < 0)
-            throw new IllegalArgumentException("Negative amount: " + amount);
+        if (resource.isEmpty() || amount < 0)
+            throw new IllegalArgumentException("Empty resource or negative amount: " + amount);
     }
 }

@@ -18,12 +18,6 @@ public class Inventory implements Container {
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 
     public boolean add(ItemStack stack) {
-        for (ItemStack s : items)
-            if (ItemStack.isSameItemSameComponents(s, stack)) {
-                int n = Math.min(stack.getCount(), s.getMaxStackSize() - s.getCount());
-                s.grow(n);
-                stack.shrink(n);
-            }
         for (int i = 0; i < items.length && !stack.isEmpty(); i++)
             if (items[i].isEmpty()) {
                 items[i] = stack.copy();

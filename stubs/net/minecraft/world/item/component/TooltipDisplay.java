@@ -1,8 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item.component;
 
-public final class TooltipDisplay {
-    public static final TooltipDisplay DEFAULT = new TooltipDisplay();
-
-    private TooltipDisplay() {}
-}
+public enum TooltipDisplay { DEFAULT }

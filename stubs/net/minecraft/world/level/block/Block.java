@@ -8,7 +8,6 @@ import java.util.function.Function;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -43,11 +42,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected MapCodec<? extends Block> codec() { return simpleCodec(Block::new); }
 
     protected static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
-        return new MapCodec<>() {
-            public Optional<B> decode(CompoundTag tag) { return Optional.of(factory.apply(Properties.of())); }
-
-            public void encode(B block, CompoundTag tag) {}
-        };
+        return MapCodec.of(tag -> Optional.of(factory.apply(Properties.of())), (block, tag) -> {});
     }
 
     public String getDescriptionId() {

@@ -1,8 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.gameevent;
 
-public final class GameEvent {
-    public static final GameEvent BLOCK_PLACE = new GameEvent();
-
-    private GameEvent() {}
-}
+public enum GameEvent { BLOCK_PLACE }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.material;
 
-public enum PushReaction {
-    NORMAL, DESTROY, BLOCK
-}
+public enum PushReaction { NORMAL, DESTROY, BLOCK }

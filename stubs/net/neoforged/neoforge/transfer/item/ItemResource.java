@@ -5,16 +5,10 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.transfer.resource.Resource;
 
-public final class ItemResource implements Resource {
+public record ItemResource(ItemStack stack) implements Resource {
     public static final ItemResource EMPTY = new ItemResource(ItemStack.EMPTY);
 
-    private final ItemStack stack;
-
-    private ItemResource(ItemStack stack) { this.stack = stack; }
-
-    public static ItemResource of(ItemStack stack) {
-        return stack.isEmpty() ? EMPTY : new ItemResource(stack.copyWithCount(1));
-    }
+    public static ItemResource of(ItemStack stack) { return new ItemResource(stack.copyWithCount(1)); }
 
     @Override
     public boolean isEmpty() { return stack.isEmpty(); }

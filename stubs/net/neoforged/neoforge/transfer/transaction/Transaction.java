@@ -12,10 +12,7 @@ public final class Transaction implements TransactionContext, AutoCloseable {
     final List<SnapshotJournal<?>> journals = new ArrayList<>();
     private boolean open = true;
 
-    private Transaction(Transaction parent) {
-        this.parent = parent;
-        depth = parent == null ? 0 : parent.depth + 1;
-    }
+    private Transaction(Transaction parent) { this.parent = parent; depth = parent == null ? 0 : parent.depth + 1; }
 
     public static Transaction open(@Nullable TransactionContext parent) { return new Transaction((Transaction) parent); }
 

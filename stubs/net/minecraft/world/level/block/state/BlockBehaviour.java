@@ -48,10 +48,7 @@ public abstract class BlockBehaviour {
 
         public static Properties of() { return new Properties(); }
 
-        public Properties setId(ResourceKey<Block> id) {
-            this.id = id;
-            return this;
-        }
+        public Properties setId(ResourceKey<Block> id) { this.id = id; return this; }
 
         public Properties mapColor(MapColor color) { return this; }
 

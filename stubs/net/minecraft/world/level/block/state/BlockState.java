@@ -20,10 +20,7 @@ public final class BlockState {
     private final Block block;
     private final Map<Property<?>, Object> values;
 
-    public BlockState(Block block, Map<Property<?>, Object> values) {
-        this.block = block;
-        this.values = values;
-    }
+    public BlockState(Block block, Map<Property<?>, Object> values) { this.block = block; this.values = values; }
 
     public Block getBlock() { return block; }
 

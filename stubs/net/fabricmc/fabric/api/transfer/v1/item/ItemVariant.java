@@ -5,18 +5,10 @@ import net.fabricmc.fabric.api.transfer.v1.storage.TransferVariant;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-public final class ItemVariant implements TransferVariant<Item> {
-    private static final ItemVariant BLANK = new ItemVariant(ItemStack.EMPTY);
+public record ItemVariant(ItemStack stack) implements TransferVariant<Item> {
+    public static ItemVariant of(ItemStack stack) { return new ItemVariant(stack.copyWithCount(1)); }
 
-    private final ItemStack stack;
-
-    private ItemVariant(ItemStack stack) { this.stack = stack; }
-
-    public static ItemVariant of(ItemStack stack) {
-        return stack.isEmpty() ? BLANK : new ItemVariant(stack.copyWithCount(1));
-    }
-
-    public static ItemVariant blank() { return BLANK; }
+    public static ItemVariant blank() { return new ItemVariant(ItemStack.EMPTY); }
 
     @Override
     public boolean isBlank() { return stack.isEmpty(); }

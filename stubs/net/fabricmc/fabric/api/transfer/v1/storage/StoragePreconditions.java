@@ -5,9 +5,7 @@ public final class StoragePreconditions {
     private StoragePreconditions() {}
 
     public static void notBlankNotNegative(TransferVariant<?> variant, long amount) {
-        if (variant.isBlank())
-            throw new IllegalArgumentException("Blank variant");
-        if (amount < 0)
-            throw new IllegalArgumentException("Negative amount: " + amount);
+        if (variant.isBlank() || amount < 0)
+            throw new IllegalArgumentException("Blank variant or negative amount: " + amount);
     }
 }

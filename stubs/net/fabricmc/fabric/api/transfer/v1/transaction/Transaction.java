@@ -10,10 +10,7 @@ public final class Transaction implements TransactionContext, AutoCloseable {
     private final List<CloseCallback> callbacks = new ArrayList<>();
     private boolean open = true;
 
-    private Transaction(Transaction parent) {
-        this.parent = parent;
-        depth = parent == null ? 0 : parent.depth + 1;
-    }
+    private Transaction(Transaction parent) { this.parent = parent; depth = parent == null ? 0 : parent.depth + 1; }
 
     public static Transaction openOuter() { return new Transaction(null); }
 

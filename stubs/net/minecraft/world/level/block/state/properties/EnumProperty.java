@@ -6,10 +6,7 @@ import java.util.List;
 public final class EnumProperty<T extends Enum<T>> extends Property<T> {
     private final List<T> values;
 
-    private EnumProperty(String name, Class<T> type, List<T> values) {
-        super(name, type);
-        this.values = values;
-    }
+    private EnumProperty(String name, Class<T> type, List<T> values) { super(name, type); this.values = values; }
 
     @SafeVarargs
     public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type, T... values) {

@@ -7,10 +7,7 @@ public abstract class Property<T> {
     private final String name;
     private final Class<T> type;
 
-    protected Property(String name, Class<T> type) {
-        this.name = name;
-        this.type = type;
-    }
+    protected Property(String name, Class<T> type) { this.name = name; this.type = type; }
 
     public String getName() { return name; }
 
