@@ -14,7 +14,6 @@ public interface Codec<T> {
 
     Object encode(T value);
 
-    /** The value, or empty when the data does not fit. */
     Optional<T> decode(Object data);
 
     static <T> Codec<T> of(Function<T, Object> encode, Function<Object, Optional<T>> decode) {
@@ -29,7 +28,7 @@ public interface Codec<T> {
         return of(v -> v, data -> type.isInstance(data) ? Optional.of(type.cast(data)) : Optional.empty());
     }
 
-    /** A codec of U through this one; {@code to} answers null where the data names no U. */
+    /** {@code to} answers null where the data names no U. */
     default <U> Codec<U> xmap(Function<T, U> to, Function<U, T> from) {
         return of(v -> encode(from.apply(v)), data -> decode(data).map(to));
     }

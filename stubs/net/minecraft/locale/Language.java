@@ -6,40 +6,31 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TreeSet;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
+/** en_us: the lang file of each namespace with blocks registered, read on first use. */
 public final class Language {
-    private static Language instance;
+    private static Map<String, String> entries;
 
-    private final Map<String, String> entries = new HashMap<>();
+    private Language() {}
 
-    private Language() {
-        var namespaces = new TreeSet<String>();
-        BuiltInRegistries.BLOCK.keySet().stream().map(Identifier::getNamespace).forEach(namespaces::add);
-        BuiltInRegistries.ITEM.keySet().stream().map(Identifier::getNamespace).forEach(namespaces::add);
-        try {
-            for (String ns : namespaces)
-                for (URL url : Collections.list(Language.class.getClassLoader().getResources("assets/" + ns + "/lang/en_us.json")))
-                    try (var in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                        JsonParser.parseReader(in).getAsJsonObject().entrySet()
+    public static String getOrDefault(String key, String fallback) {
+        if (entries == null) {
+            entries = new HashMap<>();
+            for (String ns : BuiltInRegistries.BLOCK.keySet().stream().map(Identifier::getNamespace).distinct().toList())
+                try (var in = Language.class.getResourceAsStream("/assets/" + ns + "/lang/en_us.json")) {
+                    if (in != null)
+                        JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()
                                 .forEach(e -> entries.put(e.getKey(), e.getValue().getAsString()));
-                    }
-        } catch (IOException e) { throw new UncheckedIOException(e); }
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+        }
+        return entries.getOrDefault(key, fallback);
     }
-
-    public static Language getInstance() {
-        if (instance == null)
-            instance = new Language();
-        return instance;
-    }
-
-    public String getOrDefault(String key, String fallback) { return entries.getOrDefault(key, fallback); }
 }

@@ -44,8 +44,6 @@ public final class CompoundTag implements ValueInput, ValueOutput {
 
     public void discard(String key) { values.remove(key); }
 
-    public boolean contains(String key) { return values.containsKey(key); }
-
     public boolean isEmpty() { return values.isEmpty(); }
 
     public CompoundTag copy() {
@@ -59,7 +57,4 @@ public final class CompoundTag implements ValueInput, ValueOutput {
 
     @Override
     public int hashCode() { return values.hashCode(); }
-
-    @Override
-    public String toString() { return values.toString(); }
 }

@@ -44,11 +44,7 @@ import net.neoforged.neoforge.client.event.RegisterSelectItemModelPropertyEvent;
 import net.neoforged.neoforge.client.event.RegisterSpecialModelRendererEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-/**
- * The host's part, and no more: starts the mod the way the named loader does (as the client),
- * then a player places an oak barrel, right-clicks it with diamonds, and the loader's own
- * storage lookup reports what the barrel holds.
- */
+/** Does the host's part: starts the mod on the named loader, then a player stores diamonds in an oak barrel. */
 public final class Start {
     private Start() {}
 
@@ -99,10 +95,7 @@ public final class Start {
             ((ClientModInitializer) Class.forName(e.getAsString()).getConstructor().newInstance()).onInitializeClient();
     }
 
-    /**
-     * NeoForge, client dist: constructs the mod's {@code @Mod} classes for this dist with the mod bus,
-     * then posts the registration events.
-     */
+    /** NeoForge, client dist: constructs the {@code @Mod} classes for it with the mod bus, then posts the events. */
     public static void bootNeoForge() throws Exception {
         Bootstrap.bootStrap();
         System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");

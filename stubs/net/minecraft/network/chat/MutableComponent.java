@@ -41,7 +41,7 @@ public final class MutableComponent implements Component {
     }
 
     private String translate() {
-        String format = Language.getInstance().getOrDefault(key, fallback != null ? fallback : key);
+        String format = Language.getOrDefault(key, fallback != null ? fallback : key);
         Object[] shown = new Object[args.length];
         for (int i = 0; i < args.length; i++)
             shown[i] = args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]);

@@ -17,10 +17,10 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class ItemStack implements DataComponentGetter {
     public static final ItemStack EMPTY = new ItemStack(null, 0, new IdentityHashMap<>());
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static final Codec<ItemStack> CODEC = Codec.of(stack -> {
         CompoundTag tag = new CompoundTag();
         tag.putString("id", BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
@@ -83,13 +83,10 @@ public final class ItemStack implements DataComponentGetter {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
 
-    @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<T> type, T value) { return (T) components.put(type, value); }
 
-    @SuppressWarnings("unchecked")
     public <T> T remove(DataComponentType<? extends T> type) { return (T) components.remove(type); }
 
     public Component getHoverName() { return getItem().getName(this); }

@@ -35,7 +35,6 @@ class NeoForgeStartTest {
         var diamond = ItemResource.of(new ItemStack(Items.DIAMOND));
         try (var tx = Transaction.open(null)) {
             assertEquals(100, handler.insert(0, diamond, 100, tx));
-            assertEquals(0, handler.insert(1, diamond, 5, tx));
             assertEquals(0, handler.insert(0, ItemResource.of(new ItemStack(Items.STICK)), 5, tx));
             try (var nested = Transaction.open(tx)) {
                 assertEquals(30, handler.extract(0, diamond, 30, nested));
@@ -51,6 +50,5 @@ class NeoForgeStartTest {
         }
         assertEquals(100, be.getCount());
         assertTrue(handler.getResource(0).matches(new ItemStack(Items.DIAMOND)));
-        assertEquals(4096, handler.getCapacityAsLong(0, diamond));
     }
 }

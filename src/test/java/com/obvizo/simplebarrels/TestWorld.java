@@ -34,7 +34,6 @@ public class TestWorld {
     public final Player player = new Player(level);
     public final BlockPos pos = new BlockPos(0, 64, 0);
 
-    /** The player right-clicks the top of the block at pos holding stack, sneaking or not. */
     public InteractionResult use(BlockPos pos, ItemStack stack, boolean sneaking) {
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
         player.setShiftKeyDown(sneaking);
@@ -54,7 +53,7 @@ public class TestWorld {
         return place(new ItemStack(ModContent.BARRELS.get(BarrelWood.OAK)));
     }
 
-    /** The planks block of a wood mod, as that mod would register it. */
+    /** Fir planks, as Biomes O' Plenty would register them. */
     public static Block registerFir() {
         return Registry.register(BuiltInRegistries.BLOCK, FIR,
                 new Block(BlockBehaviour.Properties.of().setId(ResourceKey.create(Registries.BLOCK, FIR))));

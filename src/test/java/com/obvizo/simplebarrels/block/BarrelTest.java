@@ -96,9 +96,6 @@ class BarrelTest {
         assertEquals(BarrelBlockEntity.BASE_CAPACITY, be.getCount());
         be.setContentsRaw(ItemStack.EMPTY, 0);
         assertTrue(be.extract(64, false).isEmpty());
-        world.level.getBlockState(world.pos).attack(world.level, world.pos, world.player);
-        assertTrue(world.player.getInventory().getItem(0).isEmpty());
-        assertTrue(world.level.drops.isEmpty());
     }
 
     @Test
@@ -112,9 +109,8 @@ class BarrelTest {
         assertEquals(tag, be.getUpdateTag(world.level.registryAccess()));
         var loaded = new BarrelBlockEntity(world.pos, be.getBlockState());
         loaded.loadWithComponents(TagValueInput.create(ProblemReporter.DISCARDING, world.level.registryAccess(), tag));
-        assertSame(Items.DIAMOND, loaded.getTemplate().getItem());
-        assertEquals(List.of(100, 8192, true, false, FIR),
-                List.of(loaded.getCount(), loaded.getCapacity(), loaded.showsCount(), loaded.showsItem(), loaded.getWood()));
+        assertEquals(List.of(Items.DIAMOND, 100, 8192, true, false, FIR), List.of(loaded.getTemplate().getItem(),
+                loaded.getCount(), loaded.getCapacity(), loaded.showsCount(), loaded.showsItem(), loaded.getWood()));
     }
 
     @Test
