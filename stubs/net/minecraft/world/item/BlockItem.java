@@ -17,8 +17,6 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() { return block; }
-
     @Override
     public InteractionResult useOn(UseOnContext ctx) {
         BlockPlaceContext place = new BlockPlaceContext(ctx);
