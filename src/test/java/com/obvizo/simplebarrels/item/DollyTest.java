@@ -45,9 +45,9 @@ class DollyTest {
         var fir = ModdedBarrelBlock.stack(TestWorld.FIR);
         assertEquals("Fir Barrel", fir.getHoverName().getString());
         assertEquals("Oak Barrel", new ItemStack(ModContent.MODDED_BARREL_ITEM).getHoverName().getString());
-        assertEquals(List.of("biomesoplenty (not installed)"), tooltip(fir, world));
+        assertEquals(List.of("Biomes O' Plenty (not installed)"), tooltip(fir, world));
         TestWorld.registerFir();
-        assertEquals(List.of("biomesoplenty"), tooltip(fir, world));
+        assertEquals(List.of("Biomes O' Plenty"), tooltip(fir, world));
     }
 
     @Test
