@@ -14,7 +14,7 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -52,9 +52,10 @@ public final class DollyChestRenderer {
             pose.translate(0.2, 0.1, 0.0875);
             pose.scale(0.6F, 0.6F, 0.6F);
             // The modded barrel has no block entity here; render its model facing EAST.
-            ModdedBarrelModel.render(
-                    ResourceLocation.tryParse(carried.data().getString("Wood")),
-                    Direction.EAST, pose, buffers, light, overlay);
+            ModdedBarrelModel.draw(
+                    Identifier.tryParse(carried.data().getString("Wood")),
+                    Direction.EAST, pose.last(), buffers.getBuffer(Sheets.cutoutBlockSheet()),
+                    light, overlay);
             pose.popPose();
             return;
         }
