@@ -1,6 +1,5 @@
 package com.obvizo.simplebarrels.neoforge;
 
-import com.obvizo.simplebarrels.block.BarrelBlockEntity;
 import com.obvizo.simplebarrels.registry.ModContent;
 
 import net.minecraft.core.registries.Registries;
@@ -34,6 +33,6 @@ public class SimpleBarrelsNeoForge {
      */
     private static void onCapabilities(RegisterCapabilitiesEvent e) {
         e.registerBlockEntity(Capabilities.Item.BLOCK, ModContent.BARREL_BE,
-            (be, side) -> BarrelItemHandler.of((BarrelBlockEntity) be));
+            (be, side) -> BarrelItemHandler.of(be));
     }
 }
