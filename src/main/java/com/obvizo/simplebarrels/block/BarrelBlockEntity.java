@@ -220,9 +220,9 @@ public class BarrelBlockEntity extends BlockEntity {
 	protected void collectImplicitComponents(DataComponentMap.Builder b) {
 		super.collectImplicitComponents(b);
 		if (!getUpgrades().isNone())
-			b.set(com.obvizo.simplebarrels.registry.ModContent.UPGRADES, getUpgrades());
+			b.set(ModContent.UPGRADES, getUpgrades());
 		if (wood != null)
-			b.set(com.obvizo.simplebarrels.registry.ModContent.WOOD, wood);
+			b.set(ModContent.WOOD, wood);
 	}
 
 	@Override
