@@ -15,6 +15,7 @@ import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.Containers;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -170,7 +171,7 @@ public class BarrelBlockEntity extends BlockEntity {
 		setChanged();
 		if (level != null && !level.isClientSide()) {
 			var s = getBlockState();
-			level.sendBlockUpdated(worldPosition, s, s, 2);
+			level.sendBlockUpdated(worldPosition, s, s, Block.UPDATE_CLIENTS);
 		}
 	}
 
