@@ -70,7 +70,7 @@ public class DollyLoadRenderer implements SpecialModelRenderer<CarriedBlock> {
 	public void getExtents(Consumer<Vector3fc> output) {
 		// Bounds of the translated and scaled load.
 		output.accept(new Vector3f(0.2f, 0.1f, 0.0875f));
-		output.accept(new Vector3f(0.8f, 0.70000005f, 0.6875f));
+		output.accept(new Vector3f(0.8f, 0.7f, 0.6875f));
 	}
 
 	public record Unbaked() implements SpecialModelRenderer.Unbaked<CarriedBlock> {
