@@ -2,6 +2,7 @@ package com.obvizo.simplebarrels.item;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.obvizo.simplebarrels.block.BarrelBlockEntity;
 
 import io.netty.buffer.ByteBuf;
 
@@ -10,12 +11,12 @@ import net.minecraft.network.codec.StreamCodec;
 
 /** Display toggles and storage capacity of a barrel. */
 public record BarrelUpgrades(boolean showCount, boolean showItem, int capacity) {
-    public static final BarrelUpgrades NONE = new BarrelUpgrades(false, false, 64 * 64);
+    public static final BarrelUpgrades NONE = new BarrelUpgrades(false, false, BarrelBlockEntity.BASE_CAPACITY);
 
     public static final Codec<BarrelUpgrades> CODEC = RecordCodecBuilder.create(i -> i.group(
             Codec.BOOL.optionalFieldOf("show_count", false).forGetter(BarrelUpgrades::showCount),
             Codec.BOOL.optionalFieldOf("show_item", false).forGetter(BarrelUpgrades::showItem),
-            Codec.INT.optionalFieldOf("capacity", 64 * 64).forGetter(BarrelUpgrades::capacity)
+            Codec.INT.optionalFieldOf("capacity", BarrelBlockEntity.BASE_CAPACITY).forGetter(BarrelUpgrades::capacity)
     ).apply(i, BarrelUpgrades::new));
 
     public static final StreamCodec<ByteBuf, BarrelUpgrades> STREAM_CODEC = StreamCodec.composite(
