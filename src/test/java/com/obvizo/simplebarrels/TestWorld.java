@@ -59,7 +59,7 @@ public class TestWorld {
                 new Block(BlockBehaviour.Properties.of().setId(ResourceKey.create(Registries.BLOCK, FIR))));
     }
 
-    /** Job 1: everything registered, and the tab lists what it should. */
+    /** Everything registered, and the tab lists what it should. */
     public static void assertContentRegistered() {
         var items = new ArrayList<String>();
         for (var wood : BarrelWood.values()) {

@@ -25,7 +25,7 @@ import net.minecraft.world.level.storage.TagValueInput;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 5 and 11, on the Fabric start. */
+/** Barrels, upgrades and Fabric storage, on the Fabric start. */
 class BarrelTest {
     @BeforeAll
     static void boot() throws Exception {
