@@ -118,7 +118,7 @@ public class BarrelRenderer implements BlockEntityRenderer<BarrelBlockEntity, Ba
 		var x0 = -half;
 		var x1 = half;
 		var y0 = -1.5f;
-		var y1 = 9f - 0.5f;
+		var y1 = font.lineHeight - 0.5f;
 		out.submitCustomGeometry(pose, RenderTypes.textBackground(), (p, vc) -> {
 			var m = p.pose();
 			vc.addVertex(m, x0, y0, 0).setColor(PLATE_COLOUR).setLight(light);
